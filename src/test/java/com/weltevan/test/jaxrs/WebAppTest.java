@@ -65,6 +65,7 @@ public class WebAppTest {
     @Test
     public void messageIsFormattedInTheLocale() throws IOException {
         assertEquals("Hallo, World!", call("/?key=greeting&param=World&locale=de", null, "text/plain"));
+        assertEquals("Hallo, World!", call("/?key=greeting&param=World&locale=de_DE", null, "text/plain"));
     }
 
     @Test

@@ -13,7 +13,7 @@ public class TestServiceImpl implements TestService {
     public String getMessage(String key, String locale, String[] params) {
         // The cast spreads the params array as the format arguments instead of passing one array
         // argument.
-        return messages.getFormattedMessage(Locale.forLanguageTag(locale), key, (Object[])params);
+        return messages.getFormattedMessage(Locale.forLanguageTag(locale.replace('_', '-')), key, (Object[])params);
     }
 
     /**
