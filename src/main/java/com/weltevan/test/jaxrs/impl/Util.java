@@ -73,10 +73,9 @@ public class Util {
      */
     @SuppressWarnings("unchecked")
     public static List<NameValuePair> getFormParameters(HttpServletRequest request) throws Exception {
-        // The servlet API returns a raw Map, so the cast assumes String keys and String array
+        // The servlet API returns a raw Map, so the assignment assumes String keys and String array
         // values.
-        @SuppressWarnings("rawtypes")
-        Map<String, String[]> params = (Map)request.getParameterMap();
+        Map<String, String[]> params = request.getParameterMap();
         if (params != null) {
             List<NameValuePair> result = new ArrayList<>();
             for (String name : params.keySet()) {
