@@ -46,8 +46,7 @@ public class Util {
             String contentType = (String)request.getProperty("com.soa.message.CONTENT_TYPE"); //$NON-NLS-1$
             // Compatibility also accepts content types with parameters such as a charset.
             if (contentType != null && MediaType.APPLICATION_FORM_URLENCODED_TYPE.isCompatible(MediaType.valueOf(contentType))) {
-                SourceManipulator sourceManipulator = new SourceManipulator();
-                String content = sourceManipulator.toString(source);
+                String content = new SourceManipulator().toString(source);
                 if (content != null) {
                     List<NameValuePair> result = new ArrayList<>();
                     for (NameValues nvp : FormString.fromEncodedString(content)) {
